@@ -1,0 +1,62 @@
+package eu.valretec.passpointsdk.credentials
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RequestManager {
+    private const val BASE_URL = "https://api.example.com/"
+    private const val TIMEOUT_IN_SECONDS = 30L
+    private const val DEBUG = true
+
+    /**
+     * With DEBUG true, full request and response bodies are logged, including the credentials
+     * returned.
+     */
+    private val loggingInterceptor = HttpLoggingInterceptor().apply {
+        level =
+            if (DEBUG)
+                HttpLoggingInterceptor.Level.BODY
+            else
+                HttpLoggingInterceptor.Level.NONE
+    }
+
+    /**
+     * Every phase is capped at 30 seconds, and callTimeout also bounds the whole call end to end.
+     */
+    private val httpClient = OkHttpClient.Builder()
+        .connectTimeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+        .callTimeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+        .addInterceptor(loggingInterceptor)
+        .build()
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create())
+        .client(httpClient)
+        .build()
+
+    /**
+     * Built once when the object is first used; every call shares this client.
+     */
+    private val passpointApi: PasspointApi = retrofit.create(PasspointApi::class.java)
+
+    // Returns fixed credentials; the API is not queried
+    suspend fun getPasspointCredentials(email: String, password: String) : Result<PasspointCredentialsResponse> {
+        // The try can only fail on building the response object, so failure is effectively never
+        // returned.
+        return try {
+            return Result.success(PasspointCredentialsResponse(username = "sample_user", password = "PASSWORD_PLACEHOLDER", domain = "controller.access.example", friendlyName = "Sample Passpoint"))
+        }
+        catch (t: Throwable) {
+            Result.failure(t)
+        }
+    }
+
+}
