@@ -9,7 +9,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RequestManager {
-    private const val BASE_URL = "https://api.example.com/"
+    // The JVM system property credentials.url, when set, points the client elsewhere.
+    private val BASE_URL = System.getProperty("credentials.url") ?: "https://api.example.com/"
     private const val TIMEOUT_IN_SECONDS = 30L
     private const val DEBUG = true
 
@@ -47,12 +48,11 @@ object RequestManager {
      */
     private val passpointApi: PasspointApi = retrofit.create(PasspointApi::class.java)
 
-    // Returns fixed credentials; the API is not queried
+    // Asks the server for the Passpoint credentials of the account
     suspend fun getPasspointCredentials(email: String, password: String) : Result<PasspointCredentialsResponse> {
-        // The try can only fail on building the response object, so failure is effectively never
-        // returned.
+        // A refusal (HttpException) or an unreachable server ends in Result.failure.
         return try {
-            return Result.success(PasspointCredentialsResponse(username = "sample_user", password = "PASSWORD_PLACEHOLDER", domain = "controller.access.example", friendlyName = "Sample Passpoint"))
+            return Result.success(passpointApi.getPasspointCredentials(email, password))
         }
         catch (t: Throwable) {
             Result.failure(t)

@@ -15,18 +15,19 @@ object RemoteManager {
     private const val TIMEOUT_IN_SECONDS: Long = 60
 
     /**
-     * No trailing slash: Retrofit keeps only up to the last slash, so relative endpoints resolve
-     * under "api/".
+     * Ends in a slash, as Retrofit requires, so relative endpoints resolve under "app-connect/".
+     * The JVM system properties passpoint.url and keycloak.url, when set, point the clients
+     * elsewhere.
      */
-    private const val PASSPOINT_URL = "https://gateway.passpoint-api.example/api/app-connect"
-    private const val KEYCLOAK_URL = "https://auth.passpoint-api.example/"
+    private val PASSPOINT_URL = System.getProperty("passpoint.url") ?: "https://gateway.passpoint-api.example/api/app-connect/"
+    private val KEYCLOAK_URL = System.getProperty("keycloak.url") ?: "https://auth.passpoint-api.example/"
     const val KEYCLOAK_REALM = "administration-console"
 
     val keycloakApi: KeycloakApi
 
     val tokenManager: TokenManager
 
-    val passpointApi: PasspointApi
+    internal val passpointApi: PasspointApi
 
     init {
         val keycloakRetrofit = provideRetrofit(
