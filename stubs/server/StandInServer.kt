@@ -62,7 +62,7 @@ class StandInServer(
         }
         val token = UUID.randomUUID().toString()
         tokenExpiries[token] = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000
-        return json(mapOf("access_token" to token, "expires_in" to TOKEN_LIFETIME_SECONDS, "token_type" to "Bearer"))
+        return json(mapOf("access_token" to token, "expires_in" to TOKEN_LIFETIME_SECONDS))
     }
 
     private fun patchProfile(request: RecordedRequest, id: String): MockResponse {
