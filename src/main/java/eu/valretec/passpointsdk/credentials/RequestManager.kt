@@ -1,5 +1,6 @@
 package eu.valretec.passpointsdk.credentials
 
+import eu.valretec.passpointsdk.BuildConfig
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -12,11 +13,11 @@ object RequestManager {
     // The JVM system property credentials.url, when set, points the client elsewhere.
     private val BASE_URL = System.getProperty("credentials.url") ?: "https://api.example.com/"
     private const val TIMEOUT_IN_SECONDS = 30L
-    private const val DEBUG = true
+    private const val DEBUG = BuildConfig.DEBUG
 
     /**
-     * With DEBUG true, full request and response bodies are logged, including the credentials
-     * returned.
+     * DEBUG follows the build type: a debug build logs full request and response bodies, including
+     * the credentials returned; a release build logs nothing.
      */
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
         level =
