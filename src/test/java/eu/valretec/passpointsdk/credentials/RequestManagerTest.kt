@@ -4,8 +4,8 @@ import eu.valretec.passpointsdk.TestServer
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
-import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
