@@ -22,14 +22,13 @@ object PreferencesManager {
      * builds a new instance.
      */
     private fun getEncryptedSharedPreferences(context: Context): SharedPreferences {
-        val preferences = EncryptedSharedPreferences.create(
+        return EncryptedSharedPreferences.create(
             PREFS_NAME,
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
-        return preferences
     }
 
     fun saveProfile(context: Context, profile: PasspointProfile) {
