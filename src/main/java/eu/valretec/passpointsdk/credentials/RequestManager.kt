@@ -53,7 +53,7 @@ object RequestManager {
     suspend fun getPasspointCredentials(email: String, password: String) : Result<PasspointCredentialsResponse> {
         // A refusal (HttpException) or an unreachable server ends in Result.failure.
         return try {
-            return Result.success(passpointApi.getPasspointCredentials(email, password))
+            Result.success(passpointApi.getPasspointCredentials(email, password))
         }
         catch (t: Throwable) {
             Result.failure(t)
